@@ -24,4 +24,7 @@ public class class_1297 {
         removalReason = reason;
         world.entities.remove(this);
     }
+
+    @Override
+    public String toString() { return getClass().getSimpleName(); }
 }
