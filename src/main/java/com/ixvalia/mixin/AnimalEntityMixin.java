@@ -2,6 +2,7 @@ package com.ixvalia.mixin;
 
 import com.ixvalia.ProximityExploderBehavior;
 
+import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1428;
 import net.minecraft.class_1429;
@@ -47,6 +48,14 @@ public abstract class AnimalEntityMixin {
                 ProximityExploderBehavior.tickEntity(animalEntity);
             }
         }
+    }
+    
+    /**
+     * Clears the fuse of an entity that leaves the world (killed, discarded or unloaded).
+     */
+    @Inject(method = "remove", at = @At("HEAD"))
+    private void ixvaLia$onRemove(class_1297.class_5529 reason, CallbackInfo ci) {
+        ProximityExploderBehavior.onEntityRemoved((class_1297) (Object) this);
     }
     
     /**
