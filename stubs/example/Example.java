@@ -36,6 +36,7 @@ public class Example {
             clientCow.method_5773();
         }
         System.out.println("after 40 ticks: animal not in the list ignited " + ProximityExploderBehavior.isIgnited(plain)
-            + ", cow on a client world ignited " + ProximityExploderBehavior.isIgnited(clientCow));
+            + ", cow on a client world fuse " + ProximityExploderBehavior.getFuseProgress(clientCow)
+            + " with explosions asked there " + client.events.size());
     }
 }

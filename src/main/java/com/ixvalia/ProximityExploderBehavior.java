@@ -14,8 +14,9 @@ import net.minecraft.class_1937;
 import net.minecraft.class_3218;
 
 /**
- * Fuse state is static and keyed by mob UUID, so one map is shared by every world and every mob in
- * this process.
+ * Fuse state is static and keyed by mob UUID, with one map for server worlds and one for client
+ * worlds, so a client counts its own fuse for the swell and flash even when the server runs in
+ * another process, and a single-player game does not count each tick twice.
  */
 public class ProximityExploderBehavior {
     
@@ -30,18 +31,14 @@ public class ProximityExploderBehavior {
     
     // Thread-safe map tracking countdown for each mob
     private static final Map<UUID, Integer> fuseTimers = new ConcurrentHashMap<>();
+    private static final Map<UUID, Integer> clientFuseTimers = new ConcurrentHashMap<>();
     
     /**
-     * Called every tick for each affected mob; does nothing on the client.
+     * Called every tick for each affected mob, on both sides; only a server world explodes.
      * Checks for player proximity and handles the explosion countdown.
      */
     public static void tickEntity(class_1429 entity) {
         class_1937 world = entity.method_37908();
-        
-        // Only process on server side
-        if (world.method_8608()) {
-            return;
-        }
         
         UUID entityId = entity.method_5667();
         
@@ -56,7 +53,7 @@ public class ProximityExploderBehavior {
         
         if (nearestPlayer != null) {
             // Player is close - increment fuse timer
-            int currentFuse = fuseTimers.getOrDefault(entityId, 0);
+            int currentFuse = timers(entity).getOrDefault(entityId, 0);
             // Counts consecutive ticks with a player in range. Stored values run from 1 to 29, and
             // the 30th tick explodes instead of storing 30.
             currentFuse++;
@@ -65,13 +62,13 @@ public class ProximityExploderBehavior {
                 // Time to explode!
                 explode(entity);
                 // Clearing here means the stored count never reaches FUSE_TIME.
-                fuseTimers.remove(entityId);
+                timers(entity).remove(entityId);
             } else {
-                fuseTimers.put(entityId, currentFuse);
+                timers(entity).put(entityId, currentFuse);
             }
         } else {
             // No player nearby - reset fuse
-            fuseTimers.remove(entityId);
+            timers(entity).remove(entityId);
         }
     }
     
@@ -81,7 +78,7 @@ public class ProximityExploderBehavior {
      */
     public static float getFuseProgress(class_1429 entity) {
         UUID entityId = entity.method_5667();
-        Integer fuse = fuseTimers.get(entityId);
+        Integer fuse = timers(entity).get(entityId);
         if (fuse == null) {
             return 0.0f;
         }
@@ -96,7 +93,7 @@ public class ProximityExploderBehavior {
     public static boolean isIgnited(class_1429 entity) {
         // True from the first tick in range up to the 29th. False after exploding or once no
         // player is near.
-        return fuseTimers.containsKey(entity.method_5667());
+        return timers(entity).containsKey(entity.method_5667());
     }
     
     /**
@@ -137,6 +134,10 @@ public class ProximityExploderBehavior {
      * Cleans up tracking data to prevent memory leaks.
      */
     public static void onEntityRemoved(class_1297 entity) {
-        fuseTimers.remove(entity.method_5667());
+        timers(entity).remove(entity.method_5667());
+    }
+    
+    private static Map<UUID, Integer> timers(class_1297 entity) {
+        return entity.method_37908().method_8608() ? clientFuseTimers : fuseTimers;
     }
 }

@@ -58,15 +58,11 @@ class ProximityExploderTest {
     }
 
     @Test
-    void animalsNotInTheListAndClientWorldsNeverFuse() {
+    void animalsNotInTheListNeverFuse() {
         class_1429 plain = world.spawn(new class_1429(), 2, 64, 0);
-        class_1937 client = new class_1937(true);
-        client.spawn(new class_1657(), 0, 64, 0);
-        class_1430 clientCow = client.spawn(new class_1430(), 2, 64, 0);
         tick(plain, 40);
-        tick(clientCow, 40);
-        assertFalse(isIgnited(plain) || isIgnited(clientCow));
-        assertTrue(world.events.isEmpty() && client.events.isEmpty());
+        assertFalse(isIgnited(plain));
+        assertTrue(world.events.isEmpty());
     }
 
     @Test
@@ -81,10 +77,12 @@ class ProximityExploderTest {
     }
 
     @Test
-    void aFusingAnimalSwellsAndFlashesWithItsFuseProgress() {
+    void onAClientWorldAFusingAnimalSwellsAndFlashesButNeverExplodes() {
         class_922<class_1309, class_583<class_1309>> renderer = new class_922<>();
         class_4587 matrices = new class_4587();
-        class_1430 cow = world.spawn(new class_1430(), 2, 64, 0);
+        class_1937 client = new class_1937(true);
+        client.spawn(new class_1657(), 0, 64, 0);
+        class_1430 cow = client.spawn(new class_1430(), 2, 64, 0);
         renderer.method_4054(cow, 0, 0, matrices, null, 0);
         assertEquals(List.of(1.0f, 0.0f), List.of(matrices.scaleX, renderer.overlay));
         tick(cow, 15);
@@ -92,6 +90,9 @@ class ProximityExploderTest {
         float scale = 1.0f + (float) Math.sin(0.125f * (float) Math.PI) * 0.2f;
         assertArrayEquals(new float[] {scale, scale, scale}, new float[] {matrices.scaleX, matrices.scaleY, matrices.scaleZ}, 1e-6f);
         assertEquals(0.5f, renderer.overlay);
+        tick(cow, 15);
+        assertTrue(client.events.isEmpty());
+        assertNull(cow.removalReason);
     }
 
     @Test

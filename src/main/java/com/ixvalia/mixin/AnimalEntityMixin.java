@@ -37,8 +37,8 @@ public abstract class AnimalEntityMixin {
      */
     @Inject(method = "tick", at = @At("TAIL"))
     private void ixvaLia$onTick(CallbackInfo ci) {
-        // Runs at TAIL, after the mob's own tick logic. tickEntity itself returns early when
-        // world.method_8608() is true.
+        // Runs at TAIL, after the mob's own tick logic, on both sides: the client counts the fuse
+        // for the swell and flash, and only the server explodes.
         class_1309 self = (class_1309) (Object) this;
         
         // Check if this is an AnimalEntity
