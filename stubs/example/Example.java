@@ -14,7 +14,7 @@ public class Example {
         for (int tick = 1; tick <= 30; tick++) {
             cow.method_5773();
             renderer.method_4054(cow, 0, 0, new class_4587(), null, 0);
-            if (tick % 5 == 0) System.out.printf("cow tick %d: scale %.3f, flash %.3f%n", tick, renderer.scale, renderer.overlay);
+            if (tick % 5 == 0) System.out.printf("cow tick %d: scale %.3f, flash %.3f%n", tick, renderer.scale[0], renderer.overlay);
         }
         System.out.println("cow after tick 30: removed " + cow.removalReason + "; the world was asked for:");
         world.events.forEach(event -> System.out.println("  " + event));

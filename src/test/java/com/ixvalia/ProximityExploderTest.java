@@ -84,11 +84,11 @@ class ProximityExploderTest {
         client.spawn(new class_1657(), 0, 64, 0);
         class_1430 cow = client.spawn(new class_1430(), 2, 64, 0);
         renderer.method_4054(cow, 0, 0, matrices, null, 0);
-        assertEquals(List.of(1.0f, 0.0f), List.of(matrices.scaleX, renderer.overlay));
+        assertEquals(List.of(1.0f, 0.0f), List.of(renderer.scale[0], renderer.overlay));
         tick(cow, 15);
         renderer.method_4054(cow, 0, 0, matrices, null, 0);
         float scale = 1.0f + (float) Math.sin(0.125f * (float) Math.PI) * 0.2f;
-        assertArrayEquals(new float[] {scale, scale, scale}, new float[] {matrices.scaleX, matrices.scaleY, matrices.scaleZ}, 1e-6f);
+        assertArrayEquals(new float[] {scale, scale, scale}, renderer.scale, 1e-6f);
         assertEquals(0.5f, renderer.overlay);
         tick(cow, 15);
         assertTrue(client.events.isEmpty());

@@ -35,12 +35,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class LivingEntityRendererMixin<T extends class_1309, M extends class_583<T>> {
     
     /**
-     * Inject at the beginning of the render method to scale the model based on fuse progress.
+     * Inject just after the render method's own push to scale the model based on fuse progress;
+     * its pop then undoes the scale, so the name label and later drawing keep their size.
      * This makes the mob appear to swell up.
      */
     @Inject(
         method = "render(Lnet/minecraft/entity/LivingEntity;FFLnet/minecraft/client/util/math/MatrixStack;Lnet/minecraft/client/render/VertexConsumerProvider;I)V",
-        at = @At("HEAD")
+        at = @At(value = "INVOKE", target = "Lnet/minecraft/client/util/math/MatrixStack;push()V", shift = At.Shift.AFTER)
     )
     private void onRender(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
         if ((Object) entity instanceof class_1429 animalEntity) {
