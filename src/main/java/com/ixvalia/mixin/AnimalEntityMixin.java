@@ -51,7 +51,7 @@ public abstract class AnimalEntityMixin {
     }
     
     /**
-     * Clears the fuse of an entity that leaves the world (killed, discarded or unloaded).
+     * Clears the fuse of an entity that leaves the world through remove (killed or discarded).
      */
     @Inject(method = "remove", at = @At("HEAD"))
     private void ixvaLia$onRemove(class_1297.class_5529 reason, CallbackInfo ci) {
