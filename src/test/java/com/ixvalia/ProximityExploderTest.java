@@ -66,17 +66,6 @@ class ProximityExploderTest {
     }
 
     @Test
-    void outsideAServerWorldTheFuseEndsWithoutAnExplosion() {
-        class_1937 other = new class_1937(false);
-        other.spawn(new class_1657(), 0, 64, 0);
-        class_1452 pig = other.spawn(new class_1452(), 2, 64, 0);
-        tick(pig, 30);
-        assertTrue(other.events.isEmpty());
-        assertNull(pig.removalReason);
-        assertFalse(isIgnited(pig));
-    }
-
-    @Test
     void onAClientWorldAFusingAnimalSwellsAndFlashesButNeverExplodes() {
         class_922<class_1309, class_583<class_1309>> renderer = new class_922<>();
         class_4587 matrices = new class_4587();
@@ -93,6 +82,7 @@ class ProximityExploderTest {
         tick(cow, 15);
         assertTrue(client.events.isEmpty());
         assertNull(cow.removalReason);
+        assertFalse(isIgnited(cow));
     }
 
     @Test
