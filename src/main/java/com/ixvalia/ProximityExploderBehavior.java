@@ -84,7 +84,7 @@ public class ProximityExploderBehavior {
         }
         // Stored counts stop at 29, so progress runs from 1/30 to 29/30 and never reaches 1.0. A
         // count of 15 gives 0.5.
-        return (float) fuse / (float) FUSE_TIME;
+        return (float) fuse / FUSE_TIME;
     }
     
     /**

@@ -39,10 +39,8 @@ public abstract class AnimalEntityMixin {
     private void ixvaLia$onTick(CallbackInfo ci) {
         // Runs at TAIL, after the mob's own tick logic, on both sides: the client counts the fuse
         // for the swell and flash, and only the server explodes.
-        class_1309 self = (class_1309) (Object) this;
-        
         // Check if this is an AnimalEntity
-        if ((Object) self instanceof class_1429 animalEntity) {
+        if ((Object) this instanceof class_1429 animalEntity) {
             // Check if the mob type is in our affected list
             if (isAffectedMob(animalEntity)) {
                 ProximityExploderBehavior.tickEntity(animalEntity);

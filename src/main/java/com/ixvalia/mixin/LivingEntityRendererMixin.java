@@ -52,12 +52,11 @@ public abstract class LivingEntityRendererMixin<T extends class_1309, M extends 
                     // Calculate swelling scale
                     // Scale peaks at +20% partway through the fuse
                     // Using a sine wave for smooth in-out motion
-                    float swellAmount = fuseProgress;
                     // Cubing the progress keeps the swell small early and pushes the peak late.
                     // Progress 0.5 gives sin(0.125π) ≈ 0.38, so the scale is about 1.077. The 1.2
                     // peak comes at progress ≈ 0.79, where the cube is 0.5. At 29/30 the scale
                     // falls back to about 1.06.
-                    float scale = 1.0f + (class_3532.method_15374(swellAmount * swellAmount * swellAmount * (float) Math.PI) * 0.2f);
+                    float scale = 1.0f + (class_3532.method_15374(fuseProgress * fuseProgress * fuseProgress * (float) Math.PI) * 0.2f);
                     
                     // Uniform scale on all three axes, applied only while progress is above zero,
                     // so mobs that are not fusing render at normal size.
